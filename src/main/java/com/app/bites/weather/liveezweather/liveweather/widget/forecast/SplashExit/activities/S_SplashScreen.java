@@ -143,6 +143,7 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
         });
         // The ll_skip view must be an ImageView for this cast and for the frame animation below.
         this.skipImage = (ImageView) findViewById(R.id.ll_skip);
+        this.skipImage.setOnClickListener(this);
         // Reveal the skip button after a delay with a countdown animation.
         new Handler().postDelayed(new Runnable() {
 

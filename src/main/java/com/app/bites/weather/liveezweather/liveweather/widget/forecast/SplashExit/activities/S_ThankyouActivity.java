@@ -190,6 +190,9 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.s_activity_thankyou);
+        findViewById(R.id.exit_rate).setOnClickListener(this);
+        findViewById(R.id.exit_dialog_cancel).setOnClickListener(this);
+        findViewById(R.id.exit_dialog_exit).setOnClickListener(this);
         // The ad request starts before the frames are decoded, so loading overlaps the animation
         // setup.
         loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
