@@ -61,8 +61,10 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(8);
-            // get(0) needs at least one element. An empty list throws IndexOutOfBoundsException.
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.b().get(0)).a());
+            // An ad with no images leaves the image view empty.
+            if (!nativeAd.b().isEmpty()) {
+                mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.b().get(0)).a());
+            }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -105,8 +107,10 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         }
         if (nativeAd.f() != null) {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            adView.getAdvertiserView().setVisibility(0);
+        } else {
+            adView.getAdvertiserView().setVisibility(8);
         }
-        adView.getAdvertiserView().setVisibility(8);
         // Called last, after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);
     }

@@ -45,11 +45,11 @@ public class ThankyouActivityTest {
         public Drawable a() { return new ColorDrawable(0xFF00C853); }
     };
 
-    /** Loads a native ad with a headline, body, call to action and image, and the rest as given. */
-    private static View loadAd(boolean video, NativeAd.Image icon, String price, Double stars) {
+    /** Loads a native ad with a headline, body and call to action, and the rest as given. */
+    private static View loadAd(boolean video, List<NativeAd.Image> images, NativeAd.Image icon, String price, Double stars) {
         AdLoader.testAd = new UnifiedNativeAd() {
             public String a() { return "Headline"; }
-            public List<NativeAd.Image> b() { return Collections.singletonList(IMAGE); }
+            public List<NativeAd.Image> b() { return images; }
             public String c() { return "Body"; }
             public NativeAd.Image d() { return icon; }
             public String e() { return "Install"; }
@@ -74,7 +74,7 @@ public class ThankyouActivityTest {
 
     @Test
     public void anImageAdIsBoundWithItsMissingAssetsHiddenAndNoFillHidesTheCard() {
-        View ad = loadAd(false, null, null, 4.5);
+        View ad = loadAd(false, Collections.singletonList(IMAGE), null, null, 4.5);
         assertEquals("Headline", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals("Body", ((TextView) ad.findViewById(R.id.ad_body)).getText().toString());
         assertEquals("Install", ((TextView) ad.findViewById(R.id.ad_call_to_action)).getText().toString());
@@ -83,12 +83,16 @@ public class ThankyouActivityTest {
         assertShown(View.GONE, ad, R.id.ad_app_icon, R.id.ad_media, R.id.ad_advertiser);
         assertShown(View.INVISIBLE, ad, R.id.ad_price, R.id.ad_store);
 
+        ad = loadAd(false, Collections.emptyList(), null, null, null);
+        assertEquals("Headline", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
+        assertNull(((ImageView) ad.findViewById(R.id.ad_image)).getDrawable());
+
         assertEquals(View.GONE, startExit().findViewById(R.id.cv_native_ad).getVisibility());
     }
 
     @Test
     public void aVideoAdUsesTheMediaViewAndShowsTheAssetsItHas() {
-        View ad = loadAd(true, IMAGE, "Free", null);
+        View ad = loadAd(true, Collections.singletonList(IMAGE), IMAGE, "Free", null);
         assertShown(View.VISIBLE, ad, R.id.ad_media, R.id.ad_app_icon, R.id.ad_price, R.id.ad_store);
         assertShown(View.GONE, ad, R.id.ad_image, R.id.ad_stars);
         assertEquals("Free", ((TextView) ad.findViewById(R.id.ad_price)).getText().toString());
