@@ -1,21 +1,18 @@
 // Stand-in for the mobile-ads SDK's AdListener: there is no ad service here (see README).
 package com.google.android.gms.ads;
 
-/**
- * Ad events, each doing nothing until overridden. a() means an ad loaded; b(), c() and d() are
- * the SDK's other events, which this stand-in never raises.
- */
+/** Ad events, each doing nothing until overridden; this stand-in raises only the load events. */
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

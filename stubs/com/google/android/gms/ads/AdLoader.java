@@ -8,7 +8,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * A load answers no fill, unless a test has set testAd: the next load then hands that ad to the
- * native listener and raises AdListener.a().
+ * native listener and raises AdListener.onAdLoaded().
  */
 public final class AdLoader {
     /** Set only by a test's own call. */
@@ -27,7 +27,7 @@ public final class AdLoader {
             builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         } else {
             builder.nativeAdListener.onUnifiedNativeAdLoaded(ad);
-            builder.adListener.a();
+            builder.adListener.onAdLoaded();
         }
     }
 
@@ -52,7 +52,7 @@ public final class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * A load answers no fill, so a() stays false, unless a test has set testAd: the next load then
- * takes it, a() turns true and b() shows it by running it.
+ * A load answers no fill, so isLoaded() stays false, unless a test has set testAd: the next load
+ * then takes it, isLoaded() turns true and show() shows it by running it.
  */
 public final class InterstitialAd {
     /** Set only by a test's own call. */
@@ -30,17 +30,16 @@ public final class InterstitialAd {
         if (loadedAd == null) {
             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         } else {
-            adListener.a();
+            adListener.onAdLoaded();
         }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loadedAd != null;
     }
 
     /** Shows the loaded ad once. */
-    public void b() {
+    public void show() {
         if (loadedAd != null) {
             Runnable ad = loadedAd;
             loadedAd = null;

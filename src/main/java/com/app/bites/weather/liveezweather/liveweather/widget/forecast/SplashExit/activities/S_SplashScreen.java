@@ -38,8 +38,8 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -50,18 +50,18 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
         });
     }
@@ -72,17 +72,17 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
      */
     private void requestInterstitialAd() {
         if (this.interstitialAd != null) {
-            this.interstitialAd.loadAd(new AdRequest.Builder().a());
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     private void skipToFirstSplash() {
-        if (this.interstitialAd == null || !this.interstitialAd.a()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             startActivity(new Intent(this, S_FirstSplashActivity.class));
             this.interstitialAd = null;
         } else {
             startActivity(new Intent(this, S_FirstSplashActivity.class));
-            this.interstitialAd.b();
+            this.interstitialAd.show();
         }
         // Finishing after starting the next screen keeps the splash off the back stack, so Back
         // from there does not return here.

@@ -43,17 +43,17 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
      * other type throws ClassCastException.
      */
     private void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController mVideoController = nativeAd.j();
+        VideoController mVideoController = nativeAd.getVideoController();
         mVideoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
         // Show the media view for video ads, otherwise the first image.
-        if (mVideoController.b()) {
+        if (mVideoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             // Visibility 8 is GONE (no layout space), 4 is INVISIBLE (space kept) and 0 is
             // VISIBLE, here and below.
@@ -62,8 +62,8 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
             adView.setImageView(mainImageView);
             mediaView.setVisibility(8);
             // An ad with no images leaves the image view empty.
-            if (!nativeAd.b().isEmpty()) {
-                mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.b().get(0)).a());
+            if (!nativeAd.getImages().isEmpty()) {
+                mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
             }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -74,39 +74,39 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.e());
-        if (nativeAd.d() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             // A missing icon collapses its slot.
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             // Price and store use INVISIBLE rather than GONE, so their slots keep their space and
             // neighbouring views do not shift when the values are absent.
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             // A missing rating collapses the RatingBar.
             adView.getStarRatingView().setVisibility(8);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.f() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         } else {
             adView.getAdvertiserView().setVisibility(8);
@@ -132,12 +132,12 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
                 container.addView(adView);
             }
         });
-        VideoOptions videoOptions = new VideoOptions.Builder().a();
-        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).a());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(0);
             }
 
@@ -146,7 +146,7 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
                 ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(8);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
-        }).a().loadAd(new AdRequest.Builder().a());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
 

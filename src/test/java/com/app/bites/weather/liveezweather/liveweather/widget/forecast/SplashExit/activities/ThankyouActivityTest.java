@@ -42,22 +42,22 @@ public class ThankyouActivityTest {
     }
 
     private static final NativeAd.Image IMAGE = new NativeAd.Image() {
-        public Drawable a() { return new ColorDrawable(0xFF00C853); }
+        public Drawable getDrawable() { return new ColorDrawable(0xFF00C853); }
     };
 
     /** Loads a native ad with a headline, body and call to action, and the rest as given. */
     private static View loadAd(boolean video, List<NativeAd.Image> images, NativeAd.Image icon, String price, Double stars) {
         AdLoader.testAd = new UnifiedNativeAd() {
-            public String a() { return "Headline"; }
-            public List<NativeAd.Image> b() { return images; }
-            public String c() { return "Body"; }
-            public NativeAd.Image d() { return icon; }
-            public String e() { return "Install"; }
-            public String f() { return null; }
-            public Double g() { return stars; }
-            public String h() { return price == null ? null : "Store"; }
-            public String i() { return price; }
-            public VideoController j() { return new VideoController(video); }
+            public String getHeadline() { return "Headline"; }
+            public List<NativeAd.Image> getImages() { return images; }
+            public String getBody() { return "Body"; }
+            public NativeAd.Image getIcon() { return icon; }
+            public String getCallToAction() { return "Install"; }
+            public String getAdvertiser() { return null; }
+            public Double getStarRating() { return stars; }
+            public String getStore() { return price == null ? null : "Store"; }
+            public String getPrice() { return price; }
+            public VideoController getVideoController() { return new VideoController(video); }
         };
         S_ThankyouActivity exit = startExit();
         assertEquals(View.VISIBLE, exit.findViewById(R.id.cv_native_ad).getVisibility());
