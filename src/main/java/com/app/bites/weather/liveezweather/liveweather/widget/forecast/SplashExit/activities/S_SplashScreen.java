@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -93,7 +95,7 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning OK from the privacy policy screen counts as accepting the terms.
-        if (resultCode == -1 && requestCode == 111) {
+        if (resultCode == RESULT_OK && requestCode == 111) {
             this.privacyCheckBox.setChecked(true);
         }
     }
@@ -111,8 +113,8 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
             if (this.privacyCheckBox.isChecked()) {
                 skipToFirstSplash();
             } else {
-                // Without the tick nothing moves on. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "Please agree the Terms & Condition to proceed", 0).show();
+                // Without the tick nothing moves on.
+                Toast.makeText(this, "Please agree the Terms & Condition to proceed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -120,10 +122,9 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 removes the title bar and flag 1024 is full screen. The feature request must
-        // come before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_splash_screen);
         Log.i("dsity", "onCreate: app_id: " + AppIdResolver.resolve("E3EFA66EBE7CE72AB629686B9F48FED1"));
         ((ImageView) findViewById(R.id.iv_bg)).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_splash_alpha));

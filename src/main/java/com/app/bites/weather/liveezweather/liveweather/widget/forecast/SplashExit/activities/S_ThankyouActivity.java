@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,12 +57,10 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         // Show the media view for video ads, otherwise the first image.
         if (mVideoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            // Visibility 8 is GONE (no layout space), 4 is INVISIBLE (space kept) and 0 is
-            // VISIBLE, here and below.
-            mainImageView.setVisibility(8);
+            mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             // An ad with no images leaves the image view empty.
             if (!nativeAd.getImages().isEmpty()) {
                 mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
@@ -79,37 +79,37 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
             // A missing icon collapses its slot.
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             // Price and store use INVISIBLE rather than GONE, so their slots keep their space and
             // neighbouring views do not shift when the values are absent.
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             // A missing rating collapses the RatingBar.
-            adView.getStarRatingView().setVisibility(8);
+            adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() != null) {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         } else {
-            adView.getAdvertiserView().setVisibility(8);
+            adView.getAdvertiserView().setVisibility(View.GONE);
         }
         // Called last, after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);
@@ -138,12 +138,12 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(0);
+                ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(8);
+                ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
         }).build().loadAd(new AdRequest.Builder().build());
@@ -162,12 +162,12 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.exit_rate:
                 Uri uriApp = Uri.parse("market://details?id=" + getPackageName());
-                Intent myApp = new Intent("android.intent.action.VIEW", uriApp);
+                Intent myApp = new Intent(Intent.ACTION_VIEW, uriApp);
                 try {
                     startActivity(myApp);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.exit_dialog_cancel:
@@ -190,8 +190,8 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         // The no-title feature and the full-screen flag are set before super.onCreate. The feature
         // request must in any case precede setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.s_activity_thankyou);
         findViewById(R.id.exit_rate).setOnClickListener(this);
