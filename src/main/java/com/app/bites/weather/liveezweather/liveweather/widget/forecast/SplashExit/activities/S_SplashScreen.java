@@ -135,7 +135,7 @@ public class S_SplashScreen extends AppCompatActivity implements View.OnClickLis
         this.privacyPolicyView = (TextView) findViewById(R.id.txt_privacy_policy);
         // The string goes through String.format with no arguments, so a literal percent sign in it
         // must be written as %% or formatting throws. The result is rendered as HTML.
-        this.privacyPolicyView.setText(Html.fromHtml(String.format(getResources().getString(R.string.privacy_policy), new Object[0])));
+        this.privacyPolicyView.setText(Html.fromHtml(String.format(getResources().getString(R.string.privacy_policy))));
         this.privacyPolicyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

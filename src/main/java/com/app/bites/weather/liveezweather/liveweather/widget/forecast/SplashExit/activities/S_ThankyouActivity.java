@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.app.bites.weather.liveezweather.liveweather.widget.forecast.R;
 import com.bumptech.glide.Glide;
@@ -28,7 +27,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -63,7 +61,7 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
             mediaView.setVisibility(View.GONE);
             // An ad with no images leaves the image view empty.
             if (!nativeAd.getImages().isEmpty()) {
-                mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+                mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
             }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -138,12 +136,12 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                S_ThankyouActivity.this.findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                ((CardView) S_ThankyouActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                S_ThankyouActivity.this.findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
         }).build().loadAd(new AdRequest.Builder().build());
@@ -271,8 +269,8 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         iv_ad.setBackground(animation);
         animation.start();
 
-        // Integer.valueOf makes Glide treat the value as a resource id, loading the raw s_rating
-        // resource into the ratingbar ImageView.
-        Glide.with(this).load(Integer.valueOf(R.raw.s_rating)).into((ImageView) findViewById(R.id.ratingbar));
+        // Glide takes the int as a resource id and loads the raw s_rating resource into the
+        // ratingbar ImageView.
+        Glide.with(this).load(R.raw.s_rating).into((ImageView) findViewById(R.id.ratingbar));
     }
 }
