@@ -43,8 +43,8 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
      * other type throws ClassCastException.
      */
     private void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController mVideoController = nativeAd.getVideoController();
-        mVideoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd() {
                 super.onVideoEnd();
@@ -53,7 +53,7 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
         // Show the media view for video ads, otherwise the first image.
-        if (mVideoController.hasVideoContent()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -159,10 +159,10 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.exit_rate:
-                Uri uriApp = Uri.parse("market://details?id=" + getPackageName());
-                Intent myApp = new Intent(Intent.ACTION_VIEW, uriApp);
+                Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 try {
-                    startActivity(myApp);
+                    startActivity(marketIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
@@ -264,9 +264,9 @@ public class S_ThankyouActivity extends AppCompatActivity implements View.OnClic
         animation.addFrame((BitmapDrawable) getResources().getDrawable(R.drawable.s_thankyou_anim_57),50);
         animation.addFrame((BitmapDrawable) getResources().getDrawable(R.drawable.s_thankyou_anim_58),50);
         animation.setOneShot(false);
-        ImageView iv_ad = (ImageView) findViewById(R.id.iv_thankyou);
+        ImageView thankyouView = (ImageView) findViewById(R.id.iv_thankyou);
         // The animation is set as the background, so any src image on iv_thankyou draws over it.
-        iv_ad.setBackground(animation);
+        thankyouView.setBackground(animation);
         animation.start();
 
         // Glide takes the int as a resource id and loads the raw s_rating resource into the

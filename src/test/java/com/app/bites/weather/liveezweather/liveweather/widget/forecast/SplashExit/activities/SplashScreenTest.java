@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1 to 6: the entry splash, the privacy policy and the first splash. */
+/** The entry splash, the privacy policy and the first splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 

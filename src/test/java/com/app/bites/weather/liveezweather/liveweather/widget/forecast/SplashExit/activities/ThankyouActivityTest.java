@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 7 to 12: the exit screen. */
+/** The exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThankyouActivityTest {
 
